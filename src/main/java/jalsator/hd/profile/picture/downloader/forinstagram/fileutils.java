@@ -383,7 +383,7 @@ return;
 case 0:
 this.state = 1;
 // Copy the file into the shared folder before handing it to another app
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, anywheresoftware.b4a.objects.streams.File.CopyAsync(ba,anywheresoftware.b4a.objects.streams.File.getDirInternal(),_filename,starter._provider._sharedfolder,_filename));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, anywheresoftware.b4a.objects.streams.File.CopyAsync(ba,anywheresoftware.b4a.objects.streams.File.getDirInternal(),_filename,starter._provider.sharedDirPath,_filename));
 this.state = 27;
 return;
 case 27:
@@ -406,7 +406,7 @@ this.state = 4;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","");
 // VIEW carries the file URI as intent data, while SEND below carries it as EXTRA_STREAM.
-starter._provider._setfileuriasintentdata(_in,_filename);
+starter._provider.attachFileUri(_in,_filename);
 _in.SetType(parent._getmimetype(_filename));
 break;
 
@@ -457,7 +457,7 @@ this.state = 16;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
 _in.SetType(parent._getmimetype(_filename));
-_in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(_filename));
+_in.PutExtra("android.intent.extra.STREAM",starter._provider.getFileUri(_filename));
 // FLAG_GRANT_READ_URI_PERMISSION
 _in.setFlags(1);
 break;

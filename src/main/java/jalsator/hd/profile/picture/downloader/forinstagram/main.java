@@ -2973,12 +2973,15 @@ _dialog.CloseDialog(parent.mostCurrent.activityBA,0);
 }
 
     public static String _view_download_ui() throws Exception {
-        main mostCurrent = main.mostCurrent;
-        // Place the ad panel just below the download panel, the reverse of _hide_download_ui.
-        mostCurrent._pnl_ads_holdplace.setTop(mostCurrent._pnl_viewdownloading.getTop()
-                + main.mostCurrent._pnl_viewdownloading.getHeight() + Common.DipToCurrent(5));
-        main.mostCurrent._pnl_viewdownloading.setVisible(true);
-        main.mostCurrent._button_ok._setenabled(false);
+        // Like _khoi_phuc_nut_download, this does nothing until the layout has been loaded.
+        if (main.mostCurrent._button_ok.IsInitialized()) {
+            main mostCurrent = main.mostCurrent;
+            // Place the ad panel just below the download panel, the reverse of _hide_download_ui.
+            mostCurrent._pnl_ads_holdplace.setTop(mostCurrent._pnl_viewdownloading.getTop()
+                    + main.mostCurrent._pnl_viewdownloading.getHeight() + Common.DipToCurrent(5));
+            main.mostCurrent._pnl_viewdownloading.setVisible(true);
+            main.mostCurrent._button_ok._setenabled(false);
+        }
         return "";
     }
 

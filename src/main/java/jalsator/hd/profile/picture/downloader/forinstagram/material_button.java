@@ -73,7 +73,7 @@ _xmb.LoadXmlLayout(ba,(android.view.ViewGroup)(_base.getObject()),"buttonmain");
 _button = _findviewbyname(_xmb,_base,"buttonmain");
  };
 // The designer text goes through the localizer before it is shown.
-_button.RunMethod("setText",new Object[]{(Object)(starter._localizer.localize(BA.ObjectToString(_props.Get((Object)("TextValue")))))});
+_button.RunMethod("setText",new Object[]{(Object)(starter._localizer._localize(BA.ObjectToString(_props.Get((Object)("TextValue")))))});
 _clickbridge = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
 // The event name is captured when the listener is attached. Calling _initialize again later does
 // not change what clicks raise.

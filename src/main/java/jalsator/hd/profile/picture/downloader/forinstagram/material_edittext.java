@@ -62,7 +62,7 @@ _xmb.LoadXmlLayout(ba,(android.view.ViewGroup)(_base.getObject()),"material_edit
 // mainedittext_main is the inner field, which holds the text, hint and size.
 _textfield = _findviewbyname(_xmb,_base,"mainedittext");
 _edittext = _findviewbyname(_xmb,_base,"mainedittext_main");
-_edittext.RunMethod("setHint",(Object[]) new String[]{starter._localizer.localize("Please enter Instagram username here to download...")});
+_edittext.RunMethod("setHint",(Object[]) new String[]{starter._localizer._localize("Please enter Instagram username here to download...")});
 // The TextSize property may arrive as any number and is passed as a float. Android reads
 // setTextSize(float) in sp.
 _edittext.RunMethod("setTextSize",new Object[]{(Object)((float) BA.ObjectToNumber(_props.Get((Object)("TextSize"))))});
