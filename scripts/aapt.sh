@@ -9,9 +9,10 @@ mkdir -p "$gen" "$target/classes/com/android/tools"
 res=(-S "$base/src/main/res"); pkgs=()
 for aar in "$target"/aar/*.aar; do
   dir="${aar%.aar}"
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
+  [ -d "$dir" ] || { mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"; }
+  stamp="$target/classes/.aar-$(basename "$dir")"
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$stamp" ]; then
+    unzip -q -o "$dir/classes.jar" -d "$target/classes" && touch "$stamp"
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -93,12 +93,15 @@ public class Common {
     }
 
     private static void callSubDelayed(final BA ba, final Object target, final String sub, final Object[] args) {
-        if (target instanceof Class && Service.class.isAssignableFrom((Class<?>) target) && targetBA(target) == null) {
-            // The service is not running: Android starts it, the call runs once it is created.
-            Context context = ba.uiContext();
-            context.startService(new Intent(context, (Class<?>) target));
-            ServiceHelper.callWhenCreated((Class<?>) target, () -> callSub(target, sub, args));
-            return;
+        if (target instanceof Class && Service.class.isAssignableFrom((Class<?>) target)) {
+            BA module = targetBA(target);
+            if (module == null || module.service == null) {
+                // The service is not running: Android starts it, the call runs once it is created.
+                Context context = ba.uiContext();
+                context.startService(new Intent(context, (Class<?>) target));
+                ServiceHelper.callWhenCreated((Class<?>) target, () -> callSub(target, sub, args));
+                return;
+            }
         }
         BA.handler.post(() -> callSub(target, sub, args));
     }

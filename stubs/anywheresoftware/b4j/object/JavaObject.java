@@ -152,20 +152,12 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         f.set(target(), BA.convert(f.getType(), value));
     }
 
-    /** An implementation of the interface whose calls raise <event>_event(method, args) at once. */
-    public Object CreateEvent(BA ba, String interfaceName, String eventName, Object defaultValue)
+    /**
+     * An implementation of the interface whose calls raise <event>_event(method, args), posted
+     * through the main thread's message queue; each call returns defaultValue.
+     */
+    public Object CreateEventFromUI(final BA ba, String interfaceName, String eventName, final Object defaultValue)
             throws ClassNotFoundException {
-        return proxy(ba, interfaceName, eventName, defaultValue, false);
-    }
-
-    /** As CreateEvent, with the event posted through the main thread's message queue. */
-    public Object CreateEventFromUI(BA ba, String interfaceName, String eventName, Object defaultValue)
-            throws ClassNotFoundException {
-        return proxy(ba, interfaceName, eventName, defaultValue, true);
-    }
-
-    private static Object proxy(final BA ba, String interfaceName, String eventName, final Object defaultValue,
-            final boolean fromUI) throws ClassNotFoundException {
         final String event = eventName.toLowerCase(BA.cul) + "_event";
         Class<?> type = classForName(interfaceName);
         ClassLoader loader = type.getClassLoader() != null ? type.getClassLoader() : JavaObject.class.getClassLoader();
@@ -174,19 +166,12 @@ public class JavaObject extends AbsObjectWrapper<Object> {
                 return method.getName().equals("equals") ? proxy == args[0]
                         : method.getName().equals("hashCode") ? (Object) System.identityHashCode(proxy) : interfaceName;
             }
-            Object[] params = {method.getName(), args == null ? new Object[0] : args};
-            Object result = null;
-            if (fromUI) {
-                ba.raiseEventFromUI(proxy, event, params);
-            } else {
-                result = ba.raiseEvent2(proxy, false, event, false, params);
-            }
-            result = result != null ? result : defaultValue;
+            ba.raiseEventFromUI(proxy, event, method.getName(), args == null ? new Object[0] : args);
             Class<?> returns = method.getReturnType();
-            if (result == null && returns.isPrimitive() && returns != void.class) {
+            if (defaultValue == null && returns.isPrimitive() && returns != void.class) {
                 return returns == boolean.class ? (Object) false : BA.convert(returns, 0);
             }
-            return result;
+            return defaultValue;
         });
     }
 }
