@@ -3027,6 +3027,9 @@ _dialog.CloseDialog(parent.mostCurrent.activityBA,0);
             mostCurrent._button_ok._settext(starter._localizer._localize(
                     starter._is_downloading ? "Downloading picture..." : "Check Username ..."));
         }
+        if (mostCurrent._btn_gotoconvert.IsInitialized()) {
+            mostCurrent._btn_gotoconvert._settext(starter._localizer._localize("Download now"));
+        }
         return "";
     }
 
