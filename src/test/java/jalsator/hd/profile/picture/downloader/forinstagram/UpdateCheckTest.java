@@ -1,6 +1,7 @@
 package jalsator.hd.profile.picture.downloader.forinstagram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +43,10 @@ public class UpdateCheckTest {
         server.start();
     }
 
-    /** The shown "Update new version!" box, or null. */
-    private static AlertDialog updateBox() {
+    /** The shown box of the given title, or null. */
+    private static AlertDialog box(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && "Update new version!".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+            if (dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
                 return (AlertDialog) dialog;
             }
         }
@@ -63,7 +64,7 @@ public class UpdateCheckTest {
     public void aNewVersionShowsItsBoxAndOkOpensItsLink() throws Exception {
         serve(200, "dev\ntrue\nhttps://example.org/new\nVersion 2 is out\nfalse\n\n\nfalse");
         main activity = AppHost.launch().get();
-        AlertDialog box = updateBox();
+        AlertDialog box = box("Update new version!");
         assertEquals("Version 2 is out", shadowOf(box).getMessage().toString());
         box.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.run(Duration.ofMillis(200));
@@ -75,10 +76,24 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void aPromotedAppsBoxCancelledOpensNothing() throws Exception {
+        serve(200, "dev\nfalse\n\n\ntrue\nTry our app\nhttps://example.org/app\nfalse");
+        main activity = AppHost.launch().get();
+        AlertDialog box = box("New Interesred Apps!");
+        assertEquals("Try our app", shadowOf(box).getMessage().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        box.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppHost.run(Duration.ofMillis(200));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void neitherFlagShowsNoBox() throws Exception {
         serve(200, "dev\nfalse\n\n\nfalse\n\n\nfalse");
         AppHost.launch();
-        assertNull(updateBox());
+        assertNull(box("Update new version!"));
+        assertNull(box("New Interesred Apps!"));
         assertEquals("dev", main._my_dev_name);
     }
 
@@ -86,7 +101,7 @@ public class UpdateCheckTest {
     public void aFailedJobShowsNoBox() throws Exception {
         serve(404, "dev\ntrue\nhttps://example.org/new\nVersion 2 is out\nfalse\n\n\nfalse");
         AppHost.launch();
-        assertNull(updateBox());
+        assertNull(box("Update new version!"));
         assertEquals("SampleDev", main._my_dev_name);
     }
 
@@ -94,8 +109,8 @@ public class UpdateCheckTest {
     public void tooFewLinesEndInTheSubsCatch() throws Exception {
         serve(200, "dev\ntrue\nhttps://example.org/new");
         main activity = AppHost.launch().get();
-        assertNull(updateBox());
+        assertNull(box("Update new version!"));
         assertTrue(main.processBA.getLastException() instanceof ArrayIndexOutOfBoundsException);
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }
