@@ -51,7 +51,7 @@ public class DownloadJobTest {
 
     @After
     public void closeTheAppAndTheServer() throws Exception {
-        app.pause().stop().destroy();
+        if (app != null) app.pause().stop().destroy();
         if (server != null) server.close();
     }
 
