@@ -21,16 +21,20 @@ import org.robolectric.shadows.ShadowApplication;
  */
 final class AppHost {
     private static final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static ActivityController<main> last;
 
     private AppHost() {
     }
 
-    /** Launches main and runs the looper until start-up has ended. */
+    /** Closes the app that an earlier launch left open, launches main and runs start-up to its end. */
     static ActivityController<main> launch() {
+        if (last != null) {
+            last.close();
+        }
         services.clear();
-        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        last = Robolectric.buildActivity(main.class).setup();
         run(Duration.ofSeconds(5));
-        return controller;
+        return last;
     }
 
     /**
