@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.InaccessibleObjectException;
 
 public class File {
     private static final String ASSETS = "AssetsDir";
@@ -24,8 +25,17 @@ public class File {
     }
 
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
+        /**
+         * A stream that the ContentResolver opens (file:// or content:// uri) sits on a
+         * ParcelFileDescriptor, whose close under Robolectric on Java 17 ends in Robolectric's
+         * FileDescriptor interceptor, which java.base refuses; the file is closed by then.
+         */
         public void Close() throws IOException {
-            getObject().close();
+            try {
+                getObject().close();
+            } catch (InaccessibleObjectException e) {
+                // closed: only Robolectric's bookkeeping of the descriptor failed
+            }
         }
     }
 
