@@ -52,7 +52,8 @@ public class GalleryJobsTest {
         app = AppHost.launch().get();
         // Each test has new folders, as a new install would, but shares the process of the tests
         // before it: the starter's create puts its settings, localizer and shared folder on this
-        // test's folders, and FileProvider's roots, kept for the process, are made anew from them.
+        // test's folders; FileProvider keeps its roots for the process from its first call, and
+        // the app's provider still holds the first test's context, so this call makes them anew.
         starter._service_create();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
