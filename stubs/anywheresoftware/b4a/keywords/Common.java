@@ -159,15 +159,9 @@ public class Common {
         }
     }
 
-    /** Shows a message box; its button raises msgbox_result with a DialogResponse value. */
-    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
-            String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-        Context context = ba.uiContext();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setTitle(title)
-                .setCancelable(cancelable);
-        final AlertDialog[] dialog = new AlertDialog[1];
-        android.content.DialogInterface.OnClickListener click =
-                (d, which) -> ba.raiseEventFromUI(dialog[0], "msgbox_result", which);
+    /** Puts each of B4A's three dialog buttons that has a text on the builder (cancel is the neutral one). */
+    public static void addButtons(AlertDialog.Builder builder, String positive, String cancel, String negative,
+            android.content.DialogInterface.OnClickListener click) {
         if (positive.length() > 0) {
             builder.setPositiveButton(positive, click);
         }
@@ -177,6 +171,18 @@ public class Common {
         if (negative.length() > 0) {
             builder.setNegativeButton(negative, click);
         }
+    }
+
+    /** Shows a message box; its button raises msgbox_result with a DialogResponse value. */
+    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
+            String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
+        Context context = ba.uiContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setTitle(title)
+                .setCancelable(cancelable);
+        final AlertDialog[] dialog = new AlertDialog[1];
+        android.content.DialogInterface.OnClickListener click =
+                (d, which) -> ba.raiseEventFromUI(dialog[0], "msgbox_result", which);
+        addButtons(builder, positive, cancel, negative, click);
         if (icon != null && icon.IsInitialized()) {
             builder.setIcon(new BitmapDrawable(context.getResources(), icon.getObject()));
         }

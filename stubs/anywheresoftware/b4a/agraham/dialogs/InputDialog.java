@@ -29,15 +29,7 @@ public class InputDialog {
             if (title.length() > 0) {
                 builder.setTitle(title);
             }
-            if (positive.length() > 0) {
-                builder.setPositiveButton(positive, click);
-            }
-            if (cancel.length() > 0) {
-                builder.setNeutralButton(cancel, click);
-            }
-            if (negative.length() > 0) {
-                builder.setNegativeButton(negative, click);
-            }
+            anywheresoftware.b4a.keywords.Common.addButtons(builder, positive, cancel, negative, click);
             if (icon != null) {
                 builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
             }
