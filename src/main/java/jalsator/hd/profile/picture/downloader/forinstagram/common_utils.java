@@ -38,9 +38,12 @@ public static String  _getfilename(anywheresoftware.b4a.BA _ba,String _fullpath)
 return _fullpath.substring((int) (_fullpath.lastIndexOf("/")+1));
 }
 public static String  _geturlfilename(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
-// Example: ".../x/pic.jpg?s=1" gives "pic.jpg". This throws if there is no "?" or if it comes
-// before the last "/".
-return _filename.substring((int) (_filename.lastIndexOf("/")+1),_filename.lastIndexOf("?"));
+// Example: ".../x/pic.jpg?s=1" gives "pic.jpg". With no "?" after the last "/", the name runs to
+// the end.
+int _end = _filename.lastIndexOf("?");
+if (_end<=_filename.lastIndexOf("/")) { 
+_end = _filename.length();};
+return _filename.substring((int) (_filename.lastIndexOf("/")+1),_end);
 }
 public static String  _process_globals() throws Exception{
 return "";

@@ -204,8 +204,9 @@ DownloadImpl.getInstance(this)
 
     }).get();
 } catch (Exception e) {
-// On any exception this returns false, with no guarantee that a _result event was raised.
+// On any exception this returns false and raises _result as a failure, so the caller learns the end.
 BA.Log("Loi khi download");
+processBA.raiseEventFromDifferentThread(this,null,0,EventName+ "_result",false ,new Object[] {false,url,pathsave});
 return false;
 }
 return true;
@@ -331,8 +332,8 @@ this.state = 4;
 Common.LogImpl("032440323", BA.ObjectToString(_ketqua), 0);
 Common.LogImpl("032440324", _url, 0);
 Common.LogImpl("032440325", "thong bao thanh cong + them vao gallery => chuyen sang tab gallery!", 0);
-// Only the file name of _pathfileve is kept. The directory passed is always File.getDirInternal().
-_fileutils._addfiletogallery(download_in_background.getObject(),File.getDirInternal(),common_utils._getfilename(processBA,_pathfileve));
+// The file is taken from the folder it was saved in, the part of _pathfileve before its name.
+_fileutils._addfiletogallery(download_in_background.getObject(),_pathfileve.substring(0,_pathfileve.lastIndexOf("/")),common_utils._getfilename(processBA,_pathfileve));
 // continues in state 11 once addtogallery_complete is raised
 Common.WaitFor("addtogallery_complete", processBA, this, null);
 this.state = 11;

@@ -390,6 +390,9 @@ case 27:
 this.state = 1;
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("033423364","Success: "+BA.ObjectToString(_success),0);
+// A failed copy starts no intent and goes to the open or share error instead.
+if (!_success) { 
+this.state = _open ? 9 : 21;}
 break;
 
 case 1:

@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.Common;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,10 +59,7 @@ public class DownloadJobTest {
 
     @Test
     public void okButtonDownloadsThePictureIntoDirInternal() throws Exception {
-        MediaStoreProvider mediaStore = Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").get();
-        ByteArrayOutputStream galleryCopy = new ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerOutputStream(Uri.parse("content://media/external/images/media/1"), galleryCopy);
+        MediaStoreProvider mediaStore = mediaStore();
         main activity = (app = AppHost.launch()).get();
         WebView web = openDownloadPage(activity, "someuser");
         ShadowWebView page = shadowOf(web);
@@ -85,10 +84,38 @@ public class DownloadJobTest {
         assertArrayEquals(PICTURE, Files.readAllBytes(new File(activity.getFilesDir(), "pic.jpg").toPath()));
         assertEquals("Successfull download!", dialogMessage(activity));
         assertEquals("pic.jpg", mediaStore.row.getAsString("_display_name"));
-        assertArrayEquals(PICTURE, galleryCopy.toByteArray());
+        assertArrayEquals(PICTURE, mediaStore.copy.toByteArray());
         assertEquals(PICTURE.length + " B / " + PICTURE.length + " B", main._download_status);
         assertEquals(1, activity._tabstrip1.getCurrentPage());
         assertTrue(buttonView(activity).isEnabled());
+        assertFalse(starter._is_downloading);
+    }
+
+    @Test
+    public void aPictureUrlWithNoQueryIsSavedUnderItsName() throws Exception {
+        mediaStore();
+        main activity = (app = AppHost.launch()).get();
+        WebView web = openDownloadPage(activity, "someuser");
+        shadowOf(web).getWebViewClient().onLoadResource(web, pictureUrl(200).replace("%3Fstp%3Ddst", ""));
+        runUntilTheDownloadEnds();
+
+        assertArrayEquals(PICTURE, Files.readAllBytes(new File(activity.getFilesDir(), "pic.jpg").toPath()));
+        assertFalse(starter._is_downloading);
+    }
+
+    @Test
+    public void aPictureSavedInTheInternalCacheIsAddedToTheGallery() throws Exception {
+        MediaStoreProvider mediaStore = mediaStore();
+        app = AppHost.launch();
+        download_in_background._eventname = "tai1anh";
+        download_in_background._downloadurl = pictureUrl(200);
+        download_in_background._filename = "pic.jpg";
+        download_in_background._useinternalcache = true;
+        starter._is_downloading = true;
+        Common.CallSubDelayed(main.processBA, download_in_background.getObject(), "DownloadFile_Full");
+        runUntilTheDownloadEnds();
+
+        assertArrayEquals(PICTURE, mediaStore.copy.toByteArray());
         assertFalse(starter._is_downloading);
     }
 
@@ -237,8 +264,17 @@ public class DownloadJobTest {
         return ((TextView) activity._dialog_material._dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Android's MediaStore, as far as the gallery step uses it: the row of one picture. */
+    /** Registers the MediaStore, whose picture row's stream is the provider's copy. */
+    private static MediaStoreProvider mediaStore() {
+        MediaStoreProvider mediaStore = Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").get();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.parse("content://media/external/images/media/1"), mediaStore.copy);
+        return mediaStore;
+    }
+
+    /** Android's MediaStore, as far as the gallery step uses it: the row of one picture and its bytes. */
     public static class MediaStoreProvider extends ContentProvider {
+        final ByteArrayOutputStream copy = new ByteArrayOutputStream();
         ContentValues row;
 
         @Override
