@@ -1941,10 +1941,13 @@ public class main extends AppCompatActivity implements B4AActivity {
 								(OutputStream) _ctxt.InitializeContext(main.processBA)
 										.RunMethodJO("getContentResolver", (Object[]) Common.Null)
 										.RunMethod("openOutputStream", new Object[]{_jo.RunMethod("getData", (Object[]) Common.Null)}));
-						// The stream is closed only after the full copy, and true is returned only
-						// on this path.
-						File.Copy2(_source.getObject(), _out.getObject());
-						_out.Close();
+						// The stream is closed after the copy, also when the copy throws, and true is
+						// returned only when the copy ends.
+						try {
+							File.Copy2(_source.getObject(), _out.getObject());
+						} finally {
+							_out.Close();
+						}
 						Common.ReturnFromResumableSub(this, true);
 						return;
 					case 4:

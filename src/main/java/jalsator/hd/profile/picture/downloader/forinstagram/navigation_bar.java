@@ -95,7 +95,7 @@ public int  _getcurrenttab() throws Exception{
 anywheresoftware.b4j.object.JavaObject _tabview = null;
 _tabview = new anywheresoftware.b4j.object.JavaObject();
 _tabview = _bottomnav;
-_tabview.RunMethod("getCurrentTab",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+if (true) return (int)(BA.ObjectToNumber(_tabview.RunMethod("getCurrentTab",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 return 0;
 }
 public anywheresoftware.b4j.object.JavaObject  _getviewbyid(anywheresoftware.b4a.object.XmlLayoutBuilder _xml,anywheresoftware.b4a.objects.PanelWrapper _panel_inside,String _id) throws Exception{
@@ -174,12 +174,12 @@ public void make_bottom_nav(BA ba, BottomBarLayout nav, Typeface type) {
 
             @Override
             public void onTabUnselected(BottomTabView tab) {
-        ba.raiseEventFromDifferentThread(null,null,0,"onTabUnselected",false, new Object[]{tab.getTabPosition()});
+        ba.raiseEventFromDifferentThread(null,null,0,"handletabunselected",false, new Object[]{tab.getTabPosition()});
             }
 
             @Override
             public void onTabReselected(BottomTabView tab) {
-        ba.raiseEventFromDifferentThread(null,null,0,"onTabReselected",false, new Object[]{tab.getTabPosition()});
+        ba.raiseEventFromDifferentThread(null,null,0,"ontab_selected",false, new Object[]{tab.getTabPosition()});
             }
         });
 

@@ -107,6 +107,7 @@ public class GalleryJobsTest {
         launchGallery("old.png", 2048, "new.mp4", 100, "download.tmp", 5);
 
         assertEquals(1, app._tabstrip1.getCurrentPage());
+        assertEquals(1, app._navigation_bar1._getcurrenttab());
         assertEquals("new.mp4 old.png", names());
         assertTrue(app._pnl_fileslist.getVisible());
         assertFalse(app._pnl_emtydownload.getVisible());
