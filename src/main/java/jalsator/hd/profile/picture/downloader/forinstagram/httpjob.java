@@ -7,8 +7,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * One HTTP request. httputils2service runs it and raises JobDone(job) in the target; then _success,
- * _errormessage and the response text are set.
+ * One HTTP request. httputils2service runs it, sets _success, _errormessage and the response text,
+ * then raises JobDone(job) in the target.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
@@ -56,7 +56,7 @@ return "";
 /**
  * The whole response text.
  */
-public String  _getresponselines() throws Exception{
+public String  _getstring() throws Exception{
 return _response;
 }
 @Override

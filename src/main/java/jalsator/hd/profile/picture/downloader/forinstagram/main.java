@@ -3,6 +3,7 @@ package jalsator.hd.profile.picture.downloader.forinstagram;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -135,7 +137,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             Boolean b = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, i);
             if (b != null && !b) {
                 // Back key not handled by the event: close the activity
-                if (i == 4) {
+                if (i == KeyCodes.KEYCODE_BACK) {
                     main.this.finish();
                     return true;
                 }
@@ -282,16 +284,15 @@ public class main extends AppCompatActivity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, matching fullScreen = true.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // No activity BA exists until the first layout pass. It is set again in afterFirstLayout.
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
+        WaitForLayout waitForLayout = new WaitForLayout();
         // The layout wait is posted only when startFromActivity returns true.
-        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, waitForLayout, false)) {
+            BA.handler.postDelayed(waitForLayout, 5L);
         }
     }
 
@@ -380,8 +381,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (item.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item1, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item1, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -445,7 +445,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         if (onKeySubExist) {
             // On API 18 and above, the back key is consumed at once and its event is run later
             // from the handler. A false result can then still finish the activity.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -555,7 +555,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             // A grant result of 0 is PERMISSION_GRANTED. One activity_permissionresult event is
             // raised for each requested permission, and the loop relies on both arrays being the
             // same length.
-            Object[] os = {ss[i1], is[i1] == 0};
+            Object[] os = {ss[i1], is[i1] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, os);
         }
     }
@@ -565,14 +565,13 @@ public class main extends AppCompatActivity implements B4AActivity {
         return mostCurrent != null | false | frm_playhdpic.mostCurrent != null;
     }
 
-    public static void _activity_create(boolean z) throws Exception {
-        new ResumableSub_Activity_Create(null, z).resume(processBA, null);
+    public static void _activity_create(boolean firstTime) throws Exception {
+        new ResumableSub_Activity_Create(null, firstTime).resume(processBA, null);
     }
 
-    public static boolean _activity_keypress(int i) throws Exception {
-        KeyCodes codes = Common.KeyCodes;
+    public static boolean _activity_keypress(int keyCode) throws Exception {
         // Back key: navigate back in the web view if possible, otherwise ask to quit
-        if (i == 4) {
+        if (keyCode == KeyCodes.KEYCODE_BACK) {
             // Back with the web view panel shown goes back in page history first. Once there is no
             // history left, back asks to quit, the same as on any other screen. Back is always
             // reported as handled, so this path never reaches finish in runDirectly.
@@ -590,10 +589,10 @@ public class main extends AppCompatActivity implements B4AActivity {
         return false;
     }
 
-    public static String _activity_pause(boolean z) throws Exception {
+    public static String _activity_pause(boolean userClosed) throws Exception {
         // The exit ad is shown only when the activity is finishing. Failures are kept with
         // setLastException and are not rethrown, so pausing always completes.
-        if (z) {
+        if (userClosed) {
             try {
                 mostCurrent._th74admodule._show_exit_ad();
             } catch (Exception e) {
@@ -619,7 +618,6 @@ public class main extends AppCompatActivity implements B4AActivity {
             processBA.setLastException(e);
         }
         _isbusy = false;
-        starter starter1 = main.mostCurrent._starter;
         // Shows the download progress UI if a download is still running, otherwise restores the
         // normal UI.
         if (starter._is_downloading) {
@@ -630,18 +628,11 @@ public class main extends AppCompatActivity implements B4AActivity {
         // Take a link from the clipboard into the url field
         try {
             if (main.mostCurrent._txturldouyin.IsInitialized()) {
-                new BClipboard();
                 _helperjavaobject.InitializeContext(processBA);
                 if (BClipboard.hasText(main.mostCurrent.activityBA)) {
-                    new BClipboard();
                     BA activityBA = main.mostCurrent.activityBA;
                     BClipboard.setText(activityBA, BClipboard.getText(activityBA));
-                    JavaObject object1 = _helperjavaobject;
-                    Object[] os = new Object[1];
-                    starter starter2 = main.mostCurrent._starter;
-                    os[0] = starter._localizer._localize("Found Instagram user url! Ready to download!");
-                    object1.RunMethod("showToastinfo", os);
-                    main mostCurrent = main.mostCurrent;
+                    _helperjavaobject.RunMethod("showToastinfo", new Object[]{starter._localizer._localize("Found Instagram user url! Ready to download!")});
                     mostCurrent._txturldouyin._settext(BClipboard.getText(mostCurrent.activityBA));
                     BClipboard.clrText(main.mostCurrent.activityBA);
                 }
@@ -658,17 +649,13 @@ public class main extends AppCompatActivity implements B4AActivity {
         if (main.mostCurrent._recycle_myfiles.IsInitialized()) {
             main.mostCurrent._recycle_myfiles.RemoveView();
         }
-        main mostCurrent = main.mostCurrent;
         // Two-column grid. The event name "Recycler_saved" must match the one the adapter uses
         // below.
         mostCurrent._recycle_myfiles.Initializer(mostCurrent.activityBA, "Recycler_saved").GridView(2).Build();
-        Amir_RecyclerView view = main.mostCurrent._recycle_myfiles;
-        Colors colors = Common.Colors;
-        view.setColor(0);
-        main mostCurrent1 = main.mostCurrent;
+        main.mostCurrent._recycle_myfiles.setColor(Colors.Transparent);
         // Fills the whole files panel. With a zero top offset, the height is the panel height
         // minus 0.
-        mostCurrent1._pnl_fileslist.AddView(mostCurrent1._recycle_myfiles.getObject(), 0, Common.DipToCurrent(0),
+        mostCurrent._pnl_fileslist.AddView(mostCurrent._recycle_myfiles.getObject(), 0, Common.DipToCurrent(0),
                 main.mostCurrent._pnl_fileslist.getWidth(),
                 main.mostCurrent._pnl_fileslist.getHeight() - Common.DipToCurrent(0));
         Amir_RVAdapter adapter = new Amir_RVAdapter();
@@ -751,14 +738,12 @@ public class main extends AppCompatActivity implements B4AActivity {
         ImageViewWrapper image = new ImageViewWrapper();
         // The second argument is the event prefix that handlers for this view are matched against.
         image.Initialize(mostCurrent.activityBA, "Image");
-        // Gravity.FILL
-        image.setGravity(119);
+        image.setGravity(Common.Gravity.FILL);
         holder.AddView(image.getObject(), Common.DipToCurrent(8), Common.DipToCurrent(8), Common.DipToCurrent(6),
                 Common.DipToCurrent(6));
         LabelWrapper title = new LabelWrapper();
         title.Initialize(mostCurrent.activityBA, "Title");
-        // Gravity.TOP | Gravity.LEFT
-        title.setGravity(Bit.Or(48, 3));
+        title.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
         title.setTextColor(Colors.RGB(45, 45, 47));
         title.setTypeface(TypefaceWrapper.LoadFromAssets("lato_regular.ttf"));
         title.setTextSize(13.0F);
@@ -774,7 +759,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 Common.DipToCurrent(32));
         LabelWrapper description = new LabelWrapper();
         description.Initialize(mostCurrent.activityBA, "Description");
-        description.setGravity(Bit.Or(48, 3));
+        description.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
         description.setTextColor(Colors.RGB(45, 45, 47));
         description.setTypeface(TypefaceWrapper.LoadFromAssets("lato_regular.ttf"));
         description.setTextSize(12.0F);
@@ -789,7 +774,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // Action icons use code points of the Material Icons font.
         LabelWrapper lblRename = new LabelWrapper();
         lblRename.Initialize(mostCurrent.activityBA, "lblrename");
-        lblRename.setGravity(Bit.Or(48, 3));
+        lblRename.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
         lblRename.setTextColor(Colors.RGB(45, 45, 47));
         lblRename.setTextSize(25.0F);
         lblRename.setTypeface(TypefaceWrapper.getMATERIALICONS());
@@ -797,12 +782,12 @@ public class main extends AppCompatActivity implements B4AActivity {
         lblRename.setEllipsize("END");
         lblRename.setVisible(true);
         // Each icon is 40 dip wide. The icons sit at width−160, −120, −80 and −40, so open-with,
-        // rename, share and delete abut right to left. Their top is at 112−50 = 62 dip.
+        // rename, share and delete abut left to right. Their top is at 112−50 = 62 dip.
         holder.AddView(lblRename.getObject(), holder.getWidth() - Common.DipToCurrent(120),
                 holder.getHeight() - Common.DipToCurrent(50), Common.DipToCurrent(40), Common.DipToCurrent(32));
         LabelWrapper lblShare = new LabelWrapper();
         lblShare.Initialize(mostCurrent.activityBA, "lblshare");
-        lblShare.setGravity(Bit.Or(48, 3));
+        lblShare.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
         lblShare.setTextColor(Colors.RGB(45, 45, 47));
         lblShare.setTextSize(25.0F);
         lblShare.setTypeface(TypefaceWrapper.getMATERIALICONS());
@@ -813,9 +798,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                 holder.getHeight() - Common.DipToCurrent(50), Common.DipToCurrent(40), Common.DipToCurrent(32));
         LabelWrapper lblDelete = new LabelWrapper();
         lblDelete.Initialize(mostCurrent.activityBA, "lbldelete");
-        lblDelete.setGravity(Bit.Or(48, 3));
-        // Colors.Red
-        lblDelete.setTextColor(-65536);
+        lblDelete.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
+        lblDelete.setTextColor(Colors.Red);
         lblDelete.setTextSize(25.0F);
         lblDelete.setTypeface(TypefaceWrapper.getMATERIALICONS());
         lblDelete.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59691))));
@@ -824,7 +808,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 holder.getHeight() - Common.DipToCurrent(50), Common.DipToCurrent(40), Common.DipToCurrent(32));
         LabelWrapper lblOpenWith = new LabelWrapper();
         lblOpenWith.Initialize(mostCurrent.activityBA, "lblopenwith");
-        lblOpenWith.setGravity(Bit.Or(48, 3));
+        lblOpenWith.setGravity(Bit.Or(Common.Gravity.TOP, Common.Gravity.LEFT));
         lblOpenWith.setTextColor(Colors.RGB(45, 45, 47));
         lblOpenWith.setTextSize(25.0F);
         lblOpenWith.setTypeface(TypefaceWrapper.getMATERIALICONS());
@@ -835,8 +819,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 holder.getHeight() - Common.DipToCurrent(50), Common.DipToCurrent(40), Common.DipToCurrent(32));
         PanelWrapper actionPanel = new PanelWrapper();
         actionPanel.Initialize(mostCurrent.activityBA, "ItemActionSaved");
-        // Colors.Transparent
-        actionPanel.setColor(0);
+        actionPanel.setColor(Colors.Transparent);
         // This panel is added last, so it is drawn above every other child and covers the whole
         // card.
         holder.AddView(actionPanel.getObject(), 0, 0, holder.getWidth(), holder.getHeight());
@@ -848,8 +831,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static void _delete_here(String path) throws Exception {
-        new ResumableSub_delete_here(null, path).resume(processBA, null);
+    public static void _delete_here(String fileName) throws Exception {
+        new ResumableSub_delete_here(null, fileName).resume(processBA, null);
     }
 
     public static String _dialogok_sweetalert_dialog_error(String message) throws Exception {
@@ -859,13 +842,12 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static void _display_list_tt_apps(List list, boolean openAtStart) throws Exception {
-        new ResumableSub_display_list_tt_apps(null, list, openAtStart).resume(processBA, null);
+    public static void _display_list_tt_apps(List list, boolean isRun) throws Exception {
+        new ResumableSub_display_list_tt_apps(null, list, isRun).resume(processBA, null);
     }
 
     public static String _excute_tt_app_bypackname(String packageName) throws Exception {
         try {
-            new IntentWrapper();
             IntentWrapper intent = new PackageManagerWrapper().GetApplicationIntent(packageName);
             // An intent that is not initialized means the package has no launchable activity, so
             // nothing is started.
@@ -881,7 +863,6 @@ public class main extends AppCompatActivity implements B4AActivity {
 
     // Replaces characters that are not allowed in file names with "_".
     public static String _fix_filename_valid(String fileName) throws Exception {
-        new JavaObject();
         JavaObject matcher = new JavaObject();
         // The matcher is wrapped in a JavaObject so that Matcher.replaceAll can be called by name.
         // Every match is replaced, and an empty name comes back empty.
@@ -896,7 +877,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             return "0 Bytes";
         }
         // Negative sizes are formatted by magnitude, so the sign is dropped.
-        double absSize = (float) Common.Abs(size);
+        double absSize = Common.Abs(size);
         // The unit index is floor(log base 1024). For example, 1536 gives 1.05, which floors to 1
         // and selects " KB".
         int unitIndex = (int) Common.Floor(Common.Logarithm(absSize, 1024.0));
@@ -943,7 +924,6 @@ public class main extends AppCompatActivity implements B4AActivity {
      * new wrapper that still has to be initialized before use.
      */
     public static String _globals() throws Exception {
-        main mostCurrent = main.mostCurrent;
         _base_url_encode = "hgcgafklY&[ge";
         _my_dev_name = "SampleDev";
         _fix_ads_if_need_fix = false;
@@ -965,10 +945,9 @@ public class main extends AppCompatActivity implements B4AActivity {
         main.mostCurrent._list_converted_files = new List();
         main.mostCurrent._fileutils = new fileutils();
         main.mostCurrent._txturldouyin = new material_edittext();
-        main mostCurrent1 = main.mostCurrent;
         // Every call resets the download status to empty.
         _download_status = "";
-        mostCurrent1._lbl_statusdownload = new LabelWrapper();
+        main.mostCurrent._lbl_statusdownload = new LabelWrapper();
         main.mostCurrent._coffe_view1 = new coffe_view();
         main.mostCurrent._pnl_mainfirstui = new PanelWrapper();
         main.mostCurrent._webview1 = new WebViewWrapper();
@@ -984,7 +963,6 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _hide_download_ui() throws Exception {
-        main mostCurrent = main.mostCurrent;
         // Place the ad panel just below the OK button.
         mostCurrent._pnl_ads_holdplace.setTop(mostCurrent._button_ok._getpanel().getTop()
                 + main.mostCurrent._button_ok._getpanel().getHeight() + Common.DipToCurrent(5));
@@ -1007,12 +985,10 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _itemactionsaved_click() throws Exception {
-        new PanelWrapper();
         // The sender is the clicked row panel. Its tag must be a fileutils._filenameanddate, or
         // the cast below throws.
         PanelWrapper wrapper = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) Common.Sender(mostCurrent.activityBA));
-        new fileutils._filenameanddate();
         fileutils._filenameanddate tag = (fileutils._filenameanddate) wrapper.getTag();
         // Only plain files ending in .mp4 or .jpg open the viewer, with the name compared
         // case-insensitively. Directories and other extensions make the click do nothing.
@@ -1027,9 +1003,9 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static void _jobdone(httpjob httpjob1) throws Exception {
+    public static void _jobdone(httpjob job) throws Exception {
         // The job is handled as a resumable sub, so this call can return before handling finishes.
-        new ResumableSub_JobDone(null, httpjob1).resume(processBA, null);
+        new ResumableSub_JobDone(null, job).resume(processBA, null);
     }
 
     public static String _khoi_phuc_nut_download() throws Exception {
@@ -1037,9 +1013,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             // This does nothing until the OK button has been initialized. Any exception is
             // recorded on processBA instead of being thrown, so callers always get "".
             if (main.mostCurrent._button_ok.IsInitialized()) {
-                main mostCurrent = main.mostCurrent;
-                material_button material_button1 = mostCurrent._button_ok;
-                material_button1._settext(starter._localizer._localize("Check Username ..."));
+                main.mostCurrent._button_ok._settext(starter._localizer._localize("Check Username ..."));
                 main.mostCurrent._button_ok._setenabled(true);
                 main.mostCurrent._pnl_viewdownloading.setVisible(false);
                 // This hides the downloading panel and shows the ad panel, moved back under the
@@ -1071,21 +1045,20 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _lblopenwith_click() throws Exception {
-        new LabelWrapper();
         LabelWrapper wrapper = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        new fileutils._filenameanddate();
         fileutils._filenameanddate tag = (fileutils._filenameanddate) wrapper.getTag();
-        // All three extension branches open the same file from the internal directory, and only
-        // .txt also logs a line. Directories are skipped, but "Save as" is logged for every click.
+        // All three extension branches save a copy of the same file from the internal directory,
+        // and only .txt also logs a line. Directories are skipped, but "Save as" is logged for every
+        // click.
         if (!tag.isDirectory) {
             if (tag.filenamestr.toLowerCase().endsWith(".gif")) {
-                _open_file_with(File.getDirInternal(), tag.filenamestr);
+                _savefileupdate(File.getDirInternal(), tag.filenamestr);
             } else if (tag.filenamestr.toLowerCase().endsWith(".txt")) {
-                _open_file_with(File.getDirInternal(), tag.filenamestr);
+                _savefileupdate(File.getDirInternal(), tag.filenamestr);
                 Common.LogImpl("028901390", "Day la ebook", 0);
             } else {
-                _open_file_with(File.getDirInternal(), tag.filenamestr);
+                _savefileupdate(File.getDirInternal(), tag.filenamestr);
             }
         }
         Common.LogImpl("028901394", "Save as", 0);
@@ -1093,10 +1066,8 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _lblrename_click() throws Exception {
-        new LabelWrapper();
         LabelWrapper wrapper = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        new fileutils._filenameanddate();
         fileutils._filenameanddate tag = (fileutils._filenameanddate) wrapper.getTag();
         // The true argument is what separates this from the share handler, which passes false.
         // Unlike share and open-with, this does not check isDirectory.
@@ -1105,10 +1076,8 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _lblshare_click() throws Exception {
-        new LabelWrapper();
         LabelWrapper wrapper = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        new fileutils._filenameanddate();
         fileutils._filenameanddate tag = (fileutils._filenameanddate) wrapper.getTag();
         // Directories are skipped. .txt files are only logged and never shared.
         if (!tag.isDirectory) {
@@ -1332,13 +1301,13 @@ public class main extends AppCompatActivity implements B4AActivity {
                 (TextView) itemPanel.GetView(1).getObject());
         LabelWrapper infoLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) itemPanel.GetView(2).getObject());
-        LabelWrapper actionButton1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper lblRename = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) itemPanel.GetView(3).getObject());
-        LabelWrapper actionButton2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper lblShare = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) itemPanel.GetView(4).getObject());
-        LabelWrapper actionButton3 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper lblDelete = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) itemPanel.GetView(5).getObject());
-        LabelWrapper actionButton4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper lblOpenWith = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) itemPanel.GetView(6).getObject());
         PanelWrapper overlayPanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) itemPanel.GetView(7).getObject());
@@ -1370,21 +1339,21 @@ public class main extends AppCompatActivity implements B4AActivity {
         }
         itemPanel.setHeight(infoLabel.getTop() + infoLabel.getHeight() + Common.DipToCurrent(8));
         infoLabel.setHeight((int) _get_label_text_height(infoLabel));
-        actionButton4.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(160), infoLabel.getTop() + infoLabel.getHeight(),
+        lblOpenWith.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(160), infoLabel.getTop() + infoLabel.getHeight(),
                 Common.DipToCurrent(40), Common.DipToCurrent(40));
-        actionButton1.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(120), infoLabel.getTop() + infoLabel.getHeight(),
+        lblRename.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(120), infoLabel.getTop() + infoLabel.getHeight(),
                 Common.DipToCurrent(40), Common.DipToCurrent(40));
-        actionButton2.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(80), infoLabel.getTop() + infoLabel.getHeight(),
+        lblShare.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(80), infoLabel.getTop() + infoLabel.getHeight(),
                 Common.DipToCurrent(40), Common.DipToCurrent(40));
-        actionButton3.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(40), infoLabel.getTop() + infoLabel.getHeight(),
+        lblDelete.SetLayout(itemPanel.getWidth() - Common.DipToCurrent(40), infoLabel.getTop() + infoLabel.getHeight(),
                 Common.DipToCurrent(40), Common.DipToCurrent(40));
-        itemPanel.setHeight(actionButton3.getTop() + actionButton3.getHeight());
-        actionButton4.setTag(item);
-        actionButton3.setTag(item);
-        actionButton2.setTag(item);
-        actionButton1.setTag(item);
+        itemPanel.setHeight(lblDelete.getTop() + lblDelete.getHeight());
+        lblOpenWith.setTag(item);
+        lblDelete.setTag(item);
+        lblShare.setTag(item);
+        lblRename.setTag(item);
         overlayPanel.setTag(item);
-        overlayPanel.setHeight(actionButton2.getTop());
+        overlayPanel.setHeight(lblShare.getTop());
         wrapper.setHeight(itemPanel.getTop() + itemPanel.getHeight() + Common.DipToCurrent(6));
         return "";
     }
@@ -1395,9 +1364,9 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static Common.ResumableSubWrapper saveAs(File.InputStreamWrapper wrapper,
-            String fileName, String folder) throws Exception {
-        ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(null, wrapper, fileName, folder);
+    public static Common.ResumableSubWrapper saveAs(File.InputStreamWrapper source,
+            String mimeType, String title) throws Exception {
+        ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(null, source, mimeType, title);
         rsub.resume(processBA, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
@@ -2164,14 +2133,14 @@ public class main extends AppCompatActivity implements B4AActivity {
 								this.state = 13;
 								this.catchState = 41;
 								// The response holds one setting per line.
-								main._my_dev_name = Regex.Split("\n", _job._getresponselines())[0];
-								_has_new_version = BA.ObjectToBoolean(Regex.Split("\n", _job._getresponselines())[1]);
-								_id_new_version = Regex.Split("\n", _job._getresponselines())[2];
-								_message_new_version = Regex.Split("\n", _job._getresponselines())[3];
-								_has_ads_need_app = BA.ObjectToBoolean(Regex.Split("\n", _job._getresponselines())[4]);
-								_message_ads_app = Regex.Split("\n", _job._getresponselines())[5];
-								_id_ads_app = Regex.Split("\n", _job._getresponselines())[6];
-								main._fix_ads_if_need_fix = BA.ObjectToBoolean(Regex.Split("\n", _job._getresponselines())[7]);
+								main._my_dev_name = Regex.Split("\n", _job._getstring())[0];
+								_has_new_version = BA.ObjectToBoolean(Regex.Split("\n", _job._getstring())[1]);
+								_id_new_version = Regex.Split("\n", _job._getstring())[2];
+								_message_new_version = Regex.Split("\n", _job._getstring())[3];
+								_has_ads_need_app = BA.ObjectToBoolean(Regex.Split("\n", _job._getstring())[4]);
+								_message_ads_app = Regex.Split("\n", _job._getstring())[5];
+								_id_ads_app = Regex.Split("\n", _job._getstring())[6];
+								main._fix_ads_if_need_fix = BA.ObjectToBoolean(Regex.Split("\n", _job._getstring())[7]);
 								continue;
 							case 13:
 								this.state = 26;
@@ -2630,9 +2599,9 @@ public class main extends AppCompatActivity implements B4AActivity {
 					break;
 				case 7:
 					state = 24;
-					// The result of _haspermission picks the follow-up. When it is true, the user
+					// The result of _shouldshowrationale picks the follow-up. When it is true, the user
 					// is offered another try. Otherwise, the user is pointed to the app settings.
-					if (main._haspermission("android.permission.READ_EXTERNAL_STORAGE")) {
+					if (main._shouldshowrationale("android.permission.READ_EXTERNAL_STORAGE")) {
 						state = 9;
 						break;
 					}
@@ -2762,7 +2731,7 @@ public class main extends AppCompatActivity implements B4AActivity {
 					break;
 				case 4:
 					state = 7;
-					if (main._haspermission("android.permission.READ_EXTERNAL_STORAGE")) {
+					if (main._shouldshowrationale("android.permission.READ_EXTERNAL_STORAGE")) {
 						state = 6;
 					}
 					break;
@@ -2776,7 +2745,7 @@ public class main extends AppCompatActivity implements B4AActivity {
 					return;
 				case 7:
 					state = 8;
-					// This is reached both after the notice dialog and when _haspermission returns
+					// This is reached both after the notice dialog and when _shouldshowrationale returns
 					// false.
 					main._check_external_storage(_callback);
 					break;
@@ -2978,7 +2947,6 @@ _dialog.CloseDialog(parent.mostCurrent.activityBA,0);
     public static String _view_download_ui() throws Exception {
         // Like _khoi_phuc_nut_download, this does nothing until the layout has been loaded.
         if (main.mostCurrent._button_ok.IsInitialized()) {
-            main mostCurrent = main.mostCurrent;
             // Place the ad panel just below the download panel, the reverse of _hide_download_ui.
             mostCurrent._pnl_ads_holdplace.setTop(mostCurrent._pnl_viewdownloading.getTop()
                     + main.mostCurrent._pnl_viewdownloading.getHeight() + Common.DipToCurrent(5));
@@ -2996,7 +2964,7 @@ _dialog.CloseDialog(parent.mostCurrent.activityBA,0);
         return "";
     }
 
-    public static Common.ResumableSubWrapper _open_file_with(String _current_folder_input, String _filename) throws Exception {
+    public static Common.ResumableSubWrapper _savefileupdate(String _current_folder_input, String _filename) throws Exception {
         ResumableSub_SaveFileUpdate rsub = new ResumableSub_SaveFileUpdate(null, _current_folder_input, _filename);
         rsub.resume(processBA, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -3064,7 +3032,7 @@ _dialog.CloseDialog(parent.mostCurrent.activityBA,0);
     }
 
     // True while Android would still show the permission request, false once it no longer asks.
-    public static boolean _haspermission(String _permission) throws Exception {
+    public static boolean _shouldshowrationale(String _permission) throws Exception {
         return mostCurrent.shouldShowRequestPermissionRationale(_permission);
     }
 
