@@ -54,10 +54,10 @@ _progressdialog = null;
 _language_names = new String[]{"English","日本語","한국어","Português","Bahasa Indonesia","Tiếng Việt","Deutsch","Français","Čeština","Dansk","中文"};
 return "";
 }
-public String  _initialize(BA _ba,JavaObject _activity1,Object _processba1) throws Exception{
+public String  _initialize(BA _ba,JavaObject _activity1,BA _processba1) throws Exception{
 innerInitialize(_ba);
 _activity = _activity1;
-_processba = (BA) _processba1;
+_processba = _processba1;
 return "";
 }
 private MaterialAlertDialogBuilder builder(String _title) throws Exception{

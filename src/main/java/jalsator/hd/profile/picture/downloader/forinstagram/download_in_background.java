@@ -101,10 +101,7 @@ public class download_in_background extends Service {
     	// service_create first, then handles the intent, then releases the wait.
     	if (!ServiceHelper.StarterHelper.onStartCommand(processBA, new Runnable() {
 			public void run() {
-       final Intent intent1 = intent;
-       {
-		handleStart(intent1);
-    }
+		handleStart(intent);
 }
 		})){
 			ServiceHelper.StarterHelper.addWaitForLayout (new Runnable() {
@@ -183,23 +180,23 @@ DownloadImpl.getInstance(this)
     .addHeader("user-agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.132 Safari/537.36")
     .setDownloadListenerAdapter(new DownloadListenerAdapter() {
         @Override
-        public void onStart(String s, String s1, String s2, String s3, long l, Extra extra) {
-            super.onStart(s, s1, s2, s3, l, extra);
-            processBA.raiseEventFromDifferentThread(this,null,0,EventName+ "_onstart" ,false ,new Object[] {s});
+        public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
+            super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
+            processBA.raiseEventFromDifferentThread(this,null,0,EventName+ "_onstart" ,false ,new Object[] {url});
         }
 
         @Override
-        public void onProgress(String s, long l, long l1, long l2) {
-            super.onProgress(s, l, l1, l2);
-			processBA.raiseEventFromDifferentThread(this,null,0,EventName+"_onprogress",false ,new Object[] {s,l,l1,l2});
+        public void onProgress(String url, long downloaded, long total, long usedTime) {
+            super.onProgress(url, downloaded, total, usedTime);
+			processBA.raiseEventFromDifferentThread(this,null,0,EventName+"_onprogress",false ,new Object[] {url,downloaded,total,usedTime});
         }
 
         @Override
-        public boolean onResult(Throwable throwable, Uri uri, String s, Extra extra) {
+        public boolean onResult(Throwable throwable, Uri uri, String url, Extra extra) {
         	// The first argument is true only when throwable is null. The third is the requested
         	// target path, not the returned uri.
-        	processBA.raiseEventFromDifferentThread(this,null,0,EventName+ "_result",false ,new Object[] {throwable==null,s,pathsave});
-		    return super.onResult(throwable, uri, s, extra);
+        	processBA.raiseEventFromDifferentThread(this,null,0,EventName+ "_result",false ,new Object[] {throwable==null,url,pathsave});
+		    return super.onResult(throwable, uri, url, extra);
         }
 
     }).get();

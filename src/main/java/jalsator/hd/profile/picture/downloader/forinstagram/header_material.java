@@ -33,7 +33,7 @@ public class header_material extends B4AClass.ImplB4AClass implements BA.SubDele
     public PanelWrapper mBase = null;
     public int mColor = 0;
 	public JavaObject topAppBar = null;
-	public JavaObject toolbar = null;
+	public JavaObject titleBridge = null;
 	public LabelWrapper titleLabel = null;
 
     @Override
@@ -74,7 +74,7 @@ public class header_material extends B4AClass.ImplB4AClass implements BA.SubDele
         mColor = 0xfff0f8ff;
 		
         topAppBar = new JavaObject();
-        toolbar = new JavaObject();
+        titleBridge = new JavaObject();
         titleLabel  = new LabelWrapper();
 
         return "";
@@ -91,7 +91,7 @@ public class header_material extends B4AClass.ImplB4AClass implements BA.SubDele
             }
             
         }
-        // Every initialize resets the globals, including toolbar and titleLabel.
+        // Every initialize resets the globals, including titleBridge and titleLabel.
         if (BA.isShellModeRuntimeCheck(ba))
             this.getClass().getMethod("_class_globals",header_material.class).invoke(this,new Object[] {null});
         else
@@ -112,11 +112,11 @@ public class header_material extends B4AClass.ImplB4AClass implements BA.SubDele
 		this.topAppBar = findViewResource(xlb, mBase, "topAppBar");
 
 		// Wraps this class so its getTitle method can be called through JavaObject.
-		toolbar = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+		titleBridge = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
 
         // getTitle takes a MaterialToolbar, so the "topAppBar" view must be one for this
         // reflective call to match.
-        titleLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) toolbar.RunMethod("getTitle", new Object[] {topAppBar.getObject()}));
+        titleLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) titleBridge.RunMethod("getTitle", new Object[] {topAppBar.getObject()}));
         // The text comes from the designer property "TitleValue".
         titleLabel.setText(BA.ObjectToCharSequence(props.Get((Object) "TitleValue")));
 		titleLabel.setTextSize((float)12);
@@ -129,7 +129,7 @@ public class header_material extends B4AClass.ImplB4AClass implements BA.SubDele
 		// The name gets a suffix, so "back" calls back_click in main. Being delayed, the call runs
 		// after the current event returns.
 		Common.CallSubDelayed(ba,
-                (Object) (main.getObject()), (String) (button_name + "_click"));
+                (Object) (main.getObject()), button_name + "_click");
 
 		return "";
 	}
