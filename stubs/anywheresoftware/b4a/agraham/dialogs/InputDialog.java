@@ -1,4 +1,4 @@
-// Stand-in for agraham's Dialogs library, its CustomLayoutDialog (B4A core runtime): a dialog
+// Stand-in for agraham's Dialogs library, its CustomLayoutDialog: a dialog
 // around a panel that the caller fills once Dialog_Ready(panel) is raised.
 package anywheresoftware.b4a.agraham.dialogs;
 

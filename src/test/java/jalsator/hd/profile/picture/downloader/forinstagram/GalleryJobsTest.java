@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The gallery jobs of issue 4, each from its own control on the Gallery page. */
+/** The gallery jobs, each from its own control on the Gallery page. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobsTest {
     // Noon UTC, so that the date is the same in every time zone that the machines use.
