@@ -971,12 +971,12 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static String _install_tt_app_byid(String s) throws Exception {
+    public static String _install_tt_app_byid(String packageId) throws Exception {
         try {
             IntentWrapper wrapper = new IntentWrapper();
-            // This opens the store page for the package id in s. If starting the activity throws,
+            // This opens the store page for the package id. If starting the activity throws,
             // the exception is recorded on processBA and the method still returns "".
-            wrapper.Initialize("android.intent.action.VIEW", "market://details?id=" + s);
+            wrapper.Initialize("android.intent.action.VIEW", "market://details?id=" + packageId);
             Common.StartActivity(processBA, wrapper.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1093,69 +1093,69 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     // Loads a file from the internal directory, center-cropped.
-    public static String _load_image_from_internal(ImageViewWrapper wrapper, String s) throws Exception {
+    public static String _load_image_from_internal(ImageViewWrapper imageView, String fileName) throws Exception {
         Amir_Glide glide = new Amir_Glide();
         glide.Initializer(processBA).Default();
-        CanvasWrapper.BitmapWrapper wrapper1 = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper.BitmapWrapper loadingBitmap = new CanvasWrapper.BitmapWrapper();
         BitmapDrawable drawable = new BitmapDrawable();
-        wrapper1.Initialize(File.getDirAssets(), "loading.png");
-        drawable.Initialize(wrapper1.getObject());
+        loadingBitmap.Initialize(File.getDirAssets(), "loading.png");
+        drawable.Initialize(loadingBitmap.getObject());
         Amir_Glide.Loader2 loader = glide.LoadWith();
         // With RESOURCE, Glide caches the decoded and center-cropped result on disk, not the
         // original file.
-        loader.File(File.getDirInternal(), s).Apply(glide.getRO().CenterCrop().DiskCacheStrategy("RESOURCE"))
-                .Into(wrapper.getObject());
+        loader.File(File.getDirInternal(), fileName).Apply(glide.getRO().CenterCrop().DiskCacheStrategy("RESOURCE"))
+                .Into(imageView.getObject());
         return "";
     }
 
     // Loads an asset bitmap resized to half the screen width, center-cropped.
-    public static String _load_image_from_assets(ImageViewWrapper wrapper, String s) throws Exception {
+    public static String _load_image_from_assets(ImageViewWrapper imageView, String fileName) throws Exception {
         Amir_Glide glide = new Amir_Glide();
         glide.Initializer(processBA).Default();
-        CanvasWrapper.BitmapWrapper wrapper1 = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper.BitmapWrapper loadingBitmap = new CanvasWrapper.BitmapWrapper();
         BitmapDrawable drawable = new BitmapDrawable();
-        wrapper1.Initialize(File.getDirAssets(), "loading.png");
-        drawable.Initialize(wrapper1.getObject());
+        loadingBitmap.Initialize(File.getDirAssets(), "loading.png");
+        drawable.Initialize(loadingBitmap.getObject());
         Amir_Glide.Loader2 loader = glide.LoadWith();
         // With true, the aspect ratio is kept inside a square that is half the screen width on
         // each side. On a 1080 px wide screen, the bitmap fits within 540×540 before cropping.
-        loader.Bitmap(B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), s,
+        loader.Bitmap(B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), fileName,
                 Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(50.0F, mostCurrent.activityBA), true).getObject())
-                .Apply(glide.getRO().CenterCrop().DiskCacheStrategy("RESOURCE")).Into(wrapper.getObject());
+                .Apply(glide.getRO().CenterCrop().DiskCacheStrategy("RESOURCE")).Into(imageView.getObject());
         return "";
     }
 
     // Loads a URL through the native GlideUrl helper, fit-centered, with a loading placeholder.
-    public static String _load_url_image_fitcenter(ImageViewWrapper wrapper, String s) throws Exception {
+    public static String _load_url_image_fitcenter(ImageViewWrapper imageView, String url) throws Exception {
         Amir_Glide glide = new Amir_Glide();
         glide.Initializer(processBA).Default();
-        CanvasWrapper.BitmapWrapper wrapper1 = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper.BitmapWrapper loadingBitmap = new CanvasWrapper.BitmapWrapper();
         BitmapDrawable drawable = new BitmapDrawable();
         // loading.png is read from the assets on every call to build the placeholder.
-        wrapper1.Initialize(File.getDirAssets(), "loading.png");
-        drawable.Initialize(wrapper1.getObject());
+        loadingBitmap.Initialize(File.getDirAssets(), "loading.png");
+        drawable.Initialize(loadingBitmap.getObject());
         // _glideurlhelper must already be set, because makeGlideUrl turns the string into the
         // model Glide loads. The placeholder shows until the image arrives.
-        glide.LoadWith().Load(_glideurlhelper.RunMethod("makeGlideUrl", new Object[]{s}))
+        glide.LoadWith().Load(_glideurlhelper.RunMethod("makeGlideUrl", new Object[]{url}))
                 .Apply(glide.getRO().FitCenter().DiskCacheStrategy("RESOURCE"))
-                .Apply(glide.getRO().Placeholder(drawable.getObject())).Into(wrapper.getObject());
+                .Apply(glide.getRO().Placeholder(drawable.getObject())).Into(imageView.getObject());
         return "";
     }
 
     // Loads a URL through the native GlideUrl helper, circle-cropped, with a loading placeholder.
-    public static String _load_url_image_circle(ImageViewWrapper wrapper, String s) throws Exception {
+    public static String _load_url_image_circle(ImageViewWrapper imageView, String url) throws Exception {
         Amir_Glide glide = new Amir_Glide();
         glide.Initializer(processBA).Default();
-        CanvasWrapper.BitmapWrapper wrapper1 = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper.BitmapWrapper loadingBitmap = new CanvasWrapper.BitmapWrapper();
         BitmapDrawable drawable = new BitmapDrawable();
-        wrapper1.Initialize(File.getDirAssets(), "loading.png");
-        drawable.Initialize(wrapper1.getObject());
+        loadingBitmap.Initialize(File.getDirAssets(), "loading.png");
+        drawable.Initialize(loadingBitmap.getObject());
         // This works like the fit-center loader, except the result is circle-cropped. The RESOURCE
         // cache therefore holds the cropped circle.
-        glide.LoadWith().Load(_glideurlhelper.RunMethod("makeGlideUrl", new Object[]{s}))
+        glide.LoadWith().Load(_glideurlhelper.RunMethod("makeGlideUrl", new Object[]{url}))
                 .Apply(glide.getRO().CircleCrop().DiskCacheStrategy("RESOURCE"))
-                .Apply(glide.getRO().Placeholder(drawable.getObject())).Into(wrapper.getObject());
+                .Apply(glide.getRO().Placeholder(drawable.getObject())).Into(imageView.getObject());
         return "";
     }
 
@@ -1188,17 +1188,17 @@ public class main extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static String _navigation_bar1_ontabreselected(int i) throws Exception {
+    public static String _navigation_bar1_ontabreselected(int position) throws Exception {
         Common.LogImpl("", "Chuyen tab di", 0);
-        mostCurrent._tabstrip1.ScrollTo(i, true);
+        mostCurrent._tabstrip1.ScrollTo(position, true);
         // The Gallery tab lists the saved files.
-        if (i == 1) {
+        if (position == 1) {
             _show_gallery_files();
         }
         return "";
     }
 
-    public static String _permission_dialog_one_dialog_click(int i) throws Exception {
+    public static String _permission_dialog_one_dialog_click(int result) throws Exception {
         Common.LogImpl("", "", 0);
         return "";
     }
@@ -1279,14 +1279,14 @@ public class main extends AppCompatActivity implements B4AActivity {
         return mostCurrent._list_converted_files.getSize();
     }
 
-    public static String _recycler_saved_onbindviewholder(PanelWrapper wrapper, int i) throws Exception {
+    public static String _recycler_saved_onbindviewholder(PanelWrapper wrapper, int position) throws Exception {
         int layoutType = mostCurrent._recycle_myfiles.getLayoutType();
         bindSavedFileItem(wrapper,
-                (fileutils._filenameanddate) mostCurrent._list_converted_files.Get(i), i, layoutType);
+                (fileutils._filenameanddate) mostCurrent._list_converted_files.Get(position), position, layoutType);
         return "";
     }
 
-    public static String _recycler_saved_oncreateviewholder(PanelWrapper wrapper, int i) throws Exception {
+    public static String _recycler_saved_oncreateviewholder(PanelWrapper wrapper, int viewType) throws Exception {
         _create_saved_item_view(wrapper);
         return "";
     }
